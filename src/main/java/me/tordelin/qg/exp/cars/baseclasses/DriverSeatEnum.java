@@ -1,0 +1,5 @@
+package me.tordelin.qg.exp.cars.baseclasses;
+
+public enum DriverSeatEnum {
+	FLOOR_0, ONE_1, TWO_2
+}

@@ -1,0 +1,5 @@
+package me.tordelin.qg.exp.cars.baseclasses;
+
+public enum VehicleTypes {
+	CAR, BOAT, HELICOPTER, PLANE, TRAIN
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API: only what this plug-in, its example and its tests call.
+package org.bukkit.event;
+
+public interface Listener {
+}

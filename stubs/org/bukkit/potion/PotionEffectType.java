@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what this plug-in, its example and its tests call.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	JUMP, INVISIBILITY, SLOW
+}
