@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, DIAMOND_AXE, DIAMOND_HOE
+	DIAMOND_AXE, DIAMOND_HOE
 }

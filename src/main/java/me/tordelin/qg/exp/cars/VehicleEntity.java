@@ -22,7 +22,7 @@ public class VehicleEntity {
 	private List<UUID> whiteList = new ArrayList<>();
 	private final Map<Integer, Entity> passagers = new HashMap<>();
 	// The facing in radians; spawning zeroes the yaw, so a new vehicle faces 0.
-	private double angle = 0;
+	private double angle;
 
 	public VehicleEntity(Entity driverSeat, ArmorStand model, UUID owner) {
 		this.driverSeat = driverSeat;
@@ -92,6 +92,7 @@ public class VehicleEntity {
 		if (driverSeat != model)
 			model.teleport(location.clone().add(getType().getDriverseatOffset()));
 		for (Map.Entry<Integer, Entity> seat : passagers.entrySet())
-			seat.getValue().teleport(QualityArmoryVehicles.getPassagerOffsetLocation((Entity) model, getType(), seat.getKey()));
+			seat.getValue()
+					.teleport(QualityArmoryVehicles.getPassagerOffsetLocation((Entity) model, getType(), seat.getKey()));
 	}
 }

@@ -156,7 +156,7 @@ class VehiclesInWorldTest {
 
 	@Test
 	void findsTheVehicleAPlayerLooksAt() {
-		VehicleEntity ve = spawnVehicle(register("car", 1, VehicleTypes.CAR, null), at(0, 5), null);
+		VehicleEntity ve = spawnVehicle(register("car", 1, VehicleTypes.CAR, new Vector(0, 1, 0)), at(0, 5), null);
 		Player looking = new Player(new Location(TestServer.world, 0, 64, 0, 0, 15));
 		Player away = new Player(new Location(TestServer.world, 0, 64, 0, 180, 15));
 		assertSame(ve, getVehiclePlayerIsLookingAt(looking, 6));
