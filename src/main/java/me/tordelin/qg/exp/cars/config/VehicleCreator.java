@@ -99,8 +99,9 @@ public class VehicleCreator {
 		return set("passagerSpots", list);
 	}
 
+	// A new file's defaults count as changes.
 	public boolean needsUpdate() {
-		return changed || !file.exists();
+		return changed;
 	}
 
 	public void save() {
