@@ -75,7 +75,8 @@ public class VehicleEntity {
 	}
 
 	public int getFirstOpenSeat() {
-		for (int i = 0; i < getType().getPassagerSpots().size(); i++)
+		int seats = getType().getPassagerSpots().size();
+		for (int i = 0; i < seats; i++)
 			if (!passagers.containsKey(i))
 				return i;
 		return -1;
@@ -87,12 +88,12 @@ public class VehicleEntity {
 
 	// Moves every part as spawning would place it, facing the location's yaw.
 	public void teleport(Location location) {
+		AbstractVehicle type = getType();
 		angle = Math.toRadians(location.getYaw());
 		driverSeat.teleport(location);
 		if (driverSeat != model)
-			model.teleport(location.clone().add(getType().getDriverseatOffset()));
+			model.teleport(location.clone().add(type.getDriverseatOffset()));
 		for (Map.Entry<Integer, Entity> seat : passagers.entrySet())
-			seat.getValue()
-					.teleport(QualityArmoryVehicles.getPassagerOffsetLocation((Entity) model, getType(), seat.getKey()));
+			seat.getValue().teleport(QualityArmoryVehicles.getPassagerOffsetLocation((Entity) model, type, seat.getKey()));
 	}
 }
