@@ -161,6 +161,8 @@ class VehiclesInWorldTest {
 		Player away = new Player(new Location(TestServer.world, 0, 64, 0, 180, 15));
 		assertSame(ve, getVehiclePlayerIsLookingAt(looking, 6));
 		assertNull(getVehiclePlayerIsLookingAt(away, 6));
+		assertNull(getVehiclePlayerIsLookingAt(looking, 3));
+		assertSame(ve, getVehiclePlayerIsLookingAt(new Player(new Location(TestServer.world, 0, 64, -5, 0, 8)), 12));
 	}
 
 	@Test

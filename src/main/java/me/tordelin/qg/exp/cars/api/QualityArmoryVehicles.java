@@ -349,8 +349,9 @@ public class QualityArmoryVehicles {
 		Entity temp = null;
 		double extraRad = 12;
 		Vector lookingDirHalf = player.getLocation().getDirection().normalize().multiply(0.5);
-		// The search box reaches 18 blocks in each direction around the player.
-		for (Entity ent : player.getNearbyEntities(6 + extraRad, 6 + extraRad, 6 + extraRad)) {
+		// The search box reaches maxDistance plus 12 blocks in each direction around the player.
+		for (Entity ent : player.getNearbyEntities(maxDistance + extraRad, maxDistance + extraRad,
+				maxDistance + extraRad)) {
 			// isVehicle needs an exact prefix name, so model stands whose names carry a suffix are
 			// not picked up here.
 			if (ent.getCustomName() != null && QualityArmoryVehicles.isVehicle(ent)) {
@@ -370,9 +371,9 @@ public class QualityArmoryVehicles {
 						false)).add(0, cartype.getHeight(), 0);
 				Location vectorTest = player.getEyeLocation();
 
-				// The ray starts at the eye and moves 0.5 blocks per step for 12 steps, which is 6
-				// blocks. vectorTest is mutated in place on each step.
-				for (double i = 0; i < 6; i += 0.5) {
+				// The ray starts at the eye and moves 0.5 blocks per step until it has gone
+				// maxDistance blocks. vectorTest is mutated in place on each step.
+				for (double i = 0; i < maxDistance; i += 0.5) {
 					vectorTest.add(lookingDirHalf);
 					// The hit box is the axis-aligned box spanned by the two corners, with min and
 					// max taken per axis. Its height runs from the entity's Y to Y plus the
