@@ -142,7 +142,7 @@ public class QualityArmoryVehicles {
 		// The model name is the type prefix plus MODEL_SUFFIX. The stand is small unless the
 		// vehicle is big.
 		return QualityArmoryVehicles.spawnArmorstands(loc,
-				prefix + ExpansionHandler.MODEL_SUFFIX+"", (short) av.getItemData(), !av.isBig(),av.getMaterial());
+				prefix + ExpansionHandler.MODEL_SUFFIX, (short) av.getItemData(), !av.isBig(),av.getMaterial());
 	}
 
 	/**
@@ -279,7 +279,6 @@ public class QualityArmoryVehicles {
 		case TWO_2:
 			used = spawn.getWorld().spawnEntity(spawn, EntityType.ARMOR_STAND);
 			((ArmorStand) used).setVisible(false);
-			;
 			break;
 		case FLOOR_0:
 			// If the server cannot spawn a turtle, a cave spider is used as the seat mob instead.
@@ -295,7 +294,6 @@ public class QualityArmoryVehicles {
 			} catch (Exception | Error e) {
 
 			}
-			;
 			((LivingEntity) used).addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, -10000),
 					false);
 			((LivingEntity) used).addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1),
@@ -505,7 +503,6 @@ public class QualityArmoryVehicles {
 			} catch (Exception | Error e) {
 
 			}
-			;
 			((LivingEntity) passagerSeat)
 					.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, -10000), false);
 			((LivingEntity) passagerSeat)
