@@ -113,18 +113,18 @@ public class QualityArmoryVehicles {
 	public static VehicleEntity spawnVehicle(AbstractVehicle car, Location loc, UUID owner) {
 		// The checks are independent ifs, so a type matching several base classes ends with the
 		// last one checked. A type matching none returns null.
-		VehicleEntity as = null;
+		VehicleEntity ve = null;
 		if (car instanceof AbstractHelicopter)
-			as = spawnHelicopter(loc, (AbstractHelicopter) car, owner);
+			ve = spawnHelicopter(loc, (AbstractHelicopter) car, owner);
 		if (car instanceof AbstractCar)
-			as = spawnCar(loc, (AbstractCar) car, owner);
+			ve = spawnCar(loc, (AbstractCar) car, owner);
 		if (car instanceof AbstractBoat)
-			as = spawnBoat(loc, (AbstractBoat) car, owner);
+			ve = spawnBoat(loc, (AbstractBoat) car, owner);
 		if (car instanceof AbstractPlane)
-			as = spawnPlane(loc, (AbstractPlane) car, owner);
+			ve = spawnPlane(loc, (AbstractPlane) car, owner);
 		if (car instanceof AbstractTrain)
-			as = spawnTrain(loc, (AbstractTrain) car, owner);
-		return as;
+			ve = spawnTrain(loc, (AbstractTrain) car, owner);
+		return ve;
 	}
 
 	public static ArmorStand spawnModel(AbstractVehicle av, Location loc) {
@@ -269,41 +269,41 @@ public class QualityArmoryVehicles {
 	 * The height must be one of the three handled cases. A null height makes the switch throw.
 	 */
 	public static Entity spawnDriverSeat(Location spawn, String name, DriverSeatEnum height) {
-		Entity used = null;
+		Entity seat = null;
 		switch (height) {
 		case ONE_1:
-			used = spawn.getWorld().spawnEntity(spawn, EntityType.ARMOR_STAND);
-			((ArmorStand) used).setSmall(true);
-			((ArmorStand) used).setVisible(false);
+			seat = spawn.getWorld().spawnEntity(spawn, EntityType.ARMOR_STAND);
+			((ArmorStand) seat).setSmall(true);
+			((ArmorStand) seat).setVisible(false);
 			break;
 		case TWO_2:
-			used = spawn.getWorld().spawnEntity(spawn, EntityType.ARMOR_STAND);
-			((ArmorStand) used).setVisible(false);
+			seat = spawn.getWorld().spawnEntity(spawn, EntityType.ARMOR_STAND);
+			((ArmorStand) seat).setVisible(false);
 			break;
 		case FLOOR_0:
 			// If the server cannot spawn a turtle, a cave spider is used as the seat mob instead.
 			try {
-				used = spawn.getWorld().spawnEntity(spawn, EntityType.TURTLE);
+				seat = spawn.getWorld().spawnEntity(spawn, EntityType.TURTLE);
 			} catch (Error | Exception ex) {
-				used = spawn.getWorld().spawnEntity(spawn, EntityType.CAVE_SPIDER);
+				seat = spawn.getWorld().spawnEntity(spawn, EntityType.CAVE_SPIDER);
 			}
 			// setSilent is wrapped because it may be missing at runtime, and a failure there must
 			// not stop the seat setup.
 			try {
-				((LivingEntity) used).setSilent(true);
+				((LivingEntity) seat).setSilent(true);
 			} catch (Exception | Error e) {
 
 			}
-			((LivingEntity) used).addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, -10000),
+			((LivingEntity) seat).addPotionEffect(new PotionEffect(PotionEffectType.JUMP, Integer.MAX_VALUE, -10000),
 					false);
-			((LivingEntity) used).addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1),
+			((LivingEntity) seat).addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, Integer.MAX_VALUE, 1),
 					false);
-			((LivingEntity) used).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 12),
+			((LivingEntity) seat).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, Integer.MAX_VALUE, 12),
 					false);
 			break;
 		}
-		used.setCustomName(name);
-		return used;
+		seat.setCustomName(name);
+		return seat;
 	}
 
 	/**
@@ -344,7 +344,7 @@ public class QualityArmoryVehicles {
 	}
 
 	public static VehicleEntity getVehiclePlayerIsLookingAt(Player player, double maxDistance) {
-		Entity temp = null;
+		Entity lookedAt = null;
 		double extraRad = 12;
 		Vector lookingDirHalf = player.getLocation().getDirection().normalize().multiply(0.5);
 		// The search box reaches maxDistance plus 12 blocks in each direction around the player.
@@ -386,27 +386,27 @@ public class QualityArmoryVehicles {
 							&& vectorTest.getY() <= ent.getLocation().getY() + cartype.getHeight()
 
 					) {
-						temp = ent;
+						lookedAt = ent;
 						// This break only leaves the ray loop. A later entity that also matches
-						// replaces temp, so the last match in iteration order wins.
+						// replaces lookedAt, so the last match in iteration order wins.
 						break;
 					}
 				}
 			}
 		}
-		return temp != null ? getVehicleEntity(temp) : null;
+		return lookedAt != null ? getVehicleEntity(lookedAt) : null;
 	}
 
 	@Deprecated
-	public static ArmorStand spawnArmorstands(Location loc, String sortedname, short id, boolean isSmall) {
+	public static ArmorStand spawnArmorstands(Location loc, String name, short id, boolean isSmall) {
 		// An id of -1 means no helmet. Any other id must resolve to a registered type, or
 		// getMaterial is called on null.
-		return spawnArmorstands(loc, sortedname, id, isSmall, id == -1 ? null : getVehicleTypeByID(id).getMaterial());
+		return spawnArmorstands(loc, name, id, isSmall, id == -1 ? null : getVehicleTypeByID(id).getMaterial());
 	}
 
 	@Deprecated
-	public static ArmorStand spawnArmorstands(Location loc, String sortedname, short id, boolean isSmall,
-			Material used) {
+	public static ArmorStand spawnArmorstands(Location loc, String name, short id, boolean isSmall,
+			Material material) {
 		// The yaw is zeroed on the passed Location object itself, so the caller's Location changes
 		// too. The head pose set below therefore always gets a yaw of 0.
 		loc.setYaw(0);
@@ -419,10 +419,10 @@ public class QualityArmoryVehicles {
 
 		stand.setSmall(isSmall);
 		// Passenger stands are spawned with id -1 and no material, so they carry no helmet.
-		if (used != null)
+		if (material != null)
 			stand.setHelmet(
-					ItemFact.getCarItem(QualityArmoryVehicles.getVehicleTypeByID(id), used, id));
-		stand.setCustomName(sortedname);
+					ItemFact.getCarItem(QualityArmoryVehicles.getVehicleTypeByID(id), material, id));
+		stand.setCustomName(name);
 		// Bukkit yaw is in degrees and EulerAngle is in radians, hence the factor π/180.
 		stand.setHeadPose(new EulerAngle(0, (loc.getYaw() * Math.PI) / 180, 0));
 		stand.setVisible(false);
